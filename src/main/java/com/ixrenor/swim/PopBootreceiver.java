@@ -13,6 +13,6 @@ public class PopBootreceiver extends BroadcastReceiver {
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, i, 0);
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
-		am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 0, 120000, pi);
+		am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 0, 7200000, pi);
 	}
 }

@@ -132,7 +132,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowAlarmManager.ScheduledAlarm alarm = alarm();
 		assertEquals(0, alarm.getTriggerAtMs());
-		assertEquals(120000, alarm.getIntervalMs());
+		assertEquals(7200000, alarm.getIntervalMs());
 		alarm.operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(logged("getPushAd"));
