@@ -25,7 +25,7 @@ import com.waps.UpdatePointsNotifier;
 public class MainActivity extends Activity implements View.OnClickListener,
 		UpdatePointsNotifier {
 	private Button ziyouyong;
-	private Button dityong;
+	private Button dieyong;
 	private Button yangyong;
 	private Button wayong;
 	private int totalPoint = 0;
@@ -48,9 +48,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 		setContentView(R.layout.main);
 		ziyouyong = (Button) findViewById(R.id.ziyouyong);
-		dityong = (Button) findViewById(R.id.dieyong);
-		yangyong = (Button) findViewById(R.id.wayong);
-		wayong = (Button) findViewById(R.id.yangyong);
+		dieyong = (Button) findViewById(R.id.dieyong);
+		wayong = (Button) findViewById(R.id.wayong);
+		yangyong = (Button) findViewById(R.id.yangyong);
 		settings = getSharedPreferences("swim", Context.MODE_PRIVATE);
 		editor = settings.edit();
 		AppConnect.getInstance(this);
@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 				SystemClock.elapsedRealtime() + 120000, 7200000, pi);
 
 		ziyouyong.setOnClickListener(this);
-		dityong.setOnClickListener(this);
+		dieyong.setOnClickListener(this);
 		yangyong.setOnClickListener(this);
 		wayong.setOnClickListener(this);
 
